@@ -1,0 +1,5 @@
+package com.amazon.insights;
+
+public interface InsightsCallback<T> {
+    void onComplete(T result);
+}
