@@ -16,11 +16,11 @@ public class AmazonInsights {
     }
 
     public static InsightsOptions newOptions(boolean allowEventCollection, boolean allowWANDelivery) {
-        return new InsightsOptions(allowEventCollection, allowWANDelivery);
+        return new InsightsOptions(allowEventCollection);
     }
 
     public static InsightsCredentials newCredentials(String applicationKey, String privateKey) {
-        return new InsightsCredentials(applicationKey, privateKey);
+        return new InsightsCredentials();
     }
 
     public static AmazonInsights newInstance(InsightsCredentials credentials, Context context,

@@ -1,11 +1,9 @@
 package com.amazon.insights;
 
+/**
+ * The service stand-in checks no keys, so none are kept.
+ */
 public class InsightsCredentials {
-    final String applicationKey;
-    final String privateKey;
-
-    InsightsCredentials(String applicationKey, String privateKey) {
-        this.applicationKey = applicationKey;
-        this.privateKey = privateKey;
+    InsightsCredentials() {
     }
 }

@@ -1,11 +1,12 @@
 package com.amazon.insights;
 
+/**
+ * Delivery goes through the service stand-in alone, so WAN delivery changes nothing here.
+ */
 public class InsightsOptions {
     final boolean allowEventCollection;
-    final boolean allowWANDelivery;
 
-    InsightsOptions(boolean allowEventCollection, boolean allowWANDelivery) {
+    InsightsOptions(boolean allowEventCollection) {
         this.allowEventCollection = allowEventCollection;
-        this.allowWANDelivery = allowWANDelivery;
     }
 }
