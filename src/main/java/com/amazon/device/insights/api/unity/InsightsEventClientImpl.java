@@ -100,7 +100,8 @@ public class InsightsEventClientImpl implements InsightsEventClientProxy {
             //Add metrics
             if (metrics != null) {
                 // Each metric value is read as a string and then parsed as a double, so both 12.5
-                // and "12.5" add score=12.5 for the key "score".
+                // and "12.5" add score=12.5 for the key "score". A value that is not a number is
+                // logged and skipped, and the event keeps its other metrics.
                 Iterator<?> metricsIter = metrics.keys();
                 while (metricsIter.hasNext()) {
                     String metricsKey = (String)metricsIter.next();
@@ -109,7 +110,7 @@ public class InsightsEventClientImpl implements InsightsEventClientProxy {
                         double metricsValue;
                         metricsValue = Double.parseDouble(metricsAsString);
                         event.addMetric(metricsKey, metricsValue);
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         Log.e(LOG_TAG, "Error retrieving metrics for event " + eventTitle + " with error "
                                 + e.getLocalizedMessage());
                         e.printStackTrace();
