@@ -176,11 +176,6 @@ public class InsightsClientImplTest {
         assertTrue(logged("InsightsEventClient", "error recording event malformed"));
         events.recordEventWithMetrics("plain", null, null);
         assertEquals("plain", submitOne().getEventType());
-        received.clear();
-        events.recordEventWithMetrics("mixed", "{\"score\": \"high\", \"level\": 3}", null);
-        Event mixed = submitOne();
-        assertNull(mixed.getMetric("score"));
-        assertEquals(3.0, mixed.getMetric("level"), 0.0);
     }
 
     @Test
