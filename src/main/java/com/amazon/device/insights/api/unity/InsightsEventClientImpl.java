@@ -102,9 +102,9 @@ public class InsightsEventClientImpl implements InsightsEventClientProxy {
                 // Each metric value is read as a string and then parsed as a double, so both 12.5
                 // and "12.5" add score=12.5 for the key "score". A value that is not a number is
                 // logged and skipped, and the event keeps its other metrics.
-                Iterator<?> metricsIter = metrics.keys();
+                Iterator<String> metricsIter = metrics.keys();
                 while (metricsIter.hasNext()) {
-                    String metricsKey = (String)metricsIter.next();
+                    String metricsKey = metricsIter.next();
                     try {
                         String metricsAsString = metrics.getString(metricsKey);
                         double metricsValue;
@@ -120,9 +120,9 @@ public class InsightsEventClientImpl implements InsightsEventClientProxy {
 
             //Add attributes
             if (attributes != null) {
-                Iterator<?> attributesIter = attributes.keys();
+                Iterator<String> attributesIter = attributes.keys();
                 while (attributesIter.hasNext()) {
-                    String attributesKey = (String) attributesIter.next();
+                    String attributesKey = attributesIter.next();
                     try {
                         // Attribute values are stored as strings, and non-string JSON values are
                         // passed in their string form.
