@@ -107,9 +107,7 @@ public class InsightsEventClientImpl implements InsightsEventClientProxy {
                     String metricsKey = metricsIter.next();
                     try {
                         String metricsAsString = metrics.getString(metricsKey);
-                        double metricsValue;
-                        metricsValue = Double.parseDouble(metricsAsString);
-                        event.addMetric(metricsKey, metricsValue);
+                        event.addMetric(metricsKey, Double.parseDouble(metricsAsString));
                     } catch (JSONException | NumberFormatException e) {
                         Log.e(LOG_TAG, "Error retrieving metrics for event " + eventTitle + " with error "
                                 + e.getLocalizedMessage());
